@@ -1,0 +1,4 @@
+package com.privador.android.sdk;
+
+public class HtmlFragment extends BaseFragment {
+}

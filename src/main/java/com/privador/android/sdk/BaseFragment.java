@@ -281,7 +281,6 @@ public abstract class BaseFragment extends Fragment {
         // The toggle is wired only when the label is still visible and the body has text.
         // Otherwise the whole tappable area is removed, so no empty row or arrow is shown.
         if (label.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(text.getText())) {
-            final BaseFragment fragment = this;
             label1AreaView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -289,10 +288,10 @@ public abstract class BaseFragment extends Fragment {
                     // collapsed.
                     if (text.getVisibility() == View.GONE) {
                         text.setVisibility(View.VISIBLE);
-                        label1Indicator.setText(fragment.getString(R.string.up_arrow));
+                        label1Indicator.setText(getString(R.string.up_arrow));
                     } else {
                         text.setVisibility(View.GONE);
-                        label1Indicator.setText(fragment.getString(R.string.down_arrow));
+                        label1Indicator.setText(getString(R.string.down_arrow));
                     }
                 }
             });

@@ -169,11 +169,11 @@ public abstract class BaseFragment extends Fragment {
         }
         // Any orientation other than landscape, including undefined, shows the portrait part.
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            view.findViewById(R.id.portrait_part).setVisibility(View.GONE);
-            view.findViewById(R.id.landscape_part).setVisibility(View.VISIBLE);
+            portraitScreenPart.setVisibility(View.GONE);
+            landscapePart.setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(R.id.portrait_part).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.landscape_part).setVisibility(View.GONE);
+            portraitScreenPart.setVisibility(View.VISIBLE);
+            landscapePart.setVisibility(View.GONE);
         }
     }
 
